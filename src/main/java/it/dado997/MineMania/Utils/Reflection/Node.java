@@ -1,0 +1,36 @@
+package it.dado997.MineMania.Utils.Reflection;
+
+import java.util.Optional;
+
+public class Node {
+
+	private String path;
+
+	public Node(String path) {
+		this.path = path;
+	}
+
+	public boolean isClass() {
+		return path.endsWith(".class");
+	}
+
+	/**
+	 * Slashes become dots and ".class" is dropped, e.g. "a/b/C.class" gives "a.b.C".
+	 */
+	public String getClassName() {
+		return path.replace("/",".").replace(".class","");
+	}
+
+	public Optional<Class<?>> getAsClass() {
+		if (!isClass())
+			return Optional.empty();
+		Class<?> cls;
+		try {
+			cls = Class.forName(getClassName());
+			return Optional.of(cls);
+		} catch (ClassNotFoundException e) {
+			return Optional.empty();
+		}
+	}
+
+}
