@@ -10,7 +10,7 @@ import it.dado997.MineMania.Storage.StorageImplementations.LocalFile;
 import it.dado997.MineMania.Storage.Storages.MineCollection;
 import it.dado997.MineMania.Storage.Storages.MineStorage;
 import it.dado997.MineMania.Translations.GithubTranslationLoader;
-import it.dado997.MineMania.Utils.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;

@@ -4,6 +4,7 @@ import it.dado997.MineMania.BootStrap.BootStrap;
 import it.dado997.MineMania.Storage.System.SystemStorage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class MineManiaSettings {
 
@@ -37,7 +38,7 @@ public class MineManiaSettings {
         systemStorage.newField("blocksPerTickGradualReset", 100);
         systemStorage.newField("breakMineBlocksWhileReset", true);
         systemStorage.newField("resetminewhennoblocks", true);
-        systemStorage.newField("warningsPerSeconds", "[3, 2, 1]");
+        systemStorage.newField("warningsPerSeconds", Arrays.asList(3, 2, 1));
 
 
         this.resetMessage = systemStorage.get("resetMessage").toBoolean();

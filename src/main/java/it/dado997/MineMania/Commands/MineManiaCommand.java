@@ -24,7 +24,7 @@ import it.dado997.MineMania.Gui.GUIs.MigrationGUI;
 import it.dado997.MineMania.Gui.GUIs.Overview;
 import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Translations.T;
-import it.dado997.MineMania.Utils.Apache.NumberUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import it.dado997.MineMania.Utils.Migrations.MigrationAssistant;
 import it.dado997.MineMania.Utils.Migrations.Migrations;
 import it.dado997.MineMania.Utils.Updater;

@@ -1,7 +1,7 @@
 package it.dado997.MineMania.Commands;
 
 import it.dado997.MineMania.MineMania;
-import it.dado997.MineMania.Utils.Apache.NumberUtils;
+import org.apache.commons.lang.math.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package it.dado997.MineMania.Commands;
 
 import it.dado997.MineMania.BootStrap.SpigotBootStrap;
-import it.dado997.MineMania.Utils.Apache.ArrayUtils;
+import org.apache.commons.lang.ArrayUtils;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public abstract class SimpleCommand extends BukkitCommand {
             CommandMap commandMap = (CommandMap) f.get(Bukkit.getServer());
             // knownCommands is searched on the map's class and its direct superclass. get() throws
             // uncaught if neither declares it.
-            Field cmdman = Arrays.stream(
+            Field cmdman = Arrays.stream((Field[])
                 ArrayUtils.addAll(commandMap.getClass().getDeclaredFields(),
                     commandMap.getClass().getSuperclass().getDeclaredFields())).filter(
                     field -> field.getName().equals("knownCommands")).findAny()

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 import it.dado997.MineMania.Events.MinePostResetEvent;
 import it.dado997.MineMania.Events.MinePreResetEvent;
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Storage.Serializable.Deserializer;
 import it.dado997.MineMania.Storage.Storable;
@@ -88,7 +88,7 @@ public class Mine extends Storable {
      * @return the icon for this mine
      */
     public XMaterial getIcon() {
-        return XMaterial.fromString(icon);
+        return XMaterial.valueOf(icon);
     }
 
     /**

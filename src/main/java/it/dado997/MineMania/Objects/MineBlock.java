@@ -1,6 +1,6 @@
 package it.dado997.MineMania.Objects;
 
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 /**
  * One weighted entry of a mine's block mix. Its chance is a relative weight summed by

@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive;
 
 import io.netty.util.internal.ConcurrentSet;
 
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.text.DecimalFormat;
 import java.util.Random;
@@ -49,7 +49,7 @@ public class MineBlockList {
         for (MineBlock mineBlock : mineBlocks) {
             // DecimalFormat follows the locale's decimal separator. Commas become dots so
             // parseFloat reads "12,5" back as 12.5.
-            jsonArray.add(new JsonPrimitive(mineBlock.getItem() + ":" + new DecimalFormat().format(mineBlock.getChanceOfSpawning()).replaceAll(",", ".")));
+            jsonArray.add(new JsonPrimitive(mineBlock.getItem().name() + ":" + new DecimalFormat().format(mineBlock.getChanceOfSpawning()).replaceAll(",", ".")));
         }
         return jsonArray;
     }

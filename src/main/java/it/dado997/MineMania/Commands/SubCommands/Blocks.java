@@ -5,7 +5,7 @@ import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.Mine;
 import it.dado997.MineMania.Objects.MineBlock;
 import it.dado997.MineMania.Translations.T;
-import it.dado997.MineMania.Utils.Apache.NumberUtils;
+import org.apache.commons.lang.math.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package it.dado997.MineMania.Commands.SubCommands;
 
 import it.dado997.MineMania.Commands.SubCommand;
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.Mine;
 import it.dado997.MineMania.Objects.MineBlock;
@@ -68,7 +68,7 @@ public class RemoveBlock extends SubCommand {
         if (args.length == 1)
             return plugin.getMines().stream().map(Mine::getKey).filter(mineName -> mineName.startsWith(args[0])).collect(Collectors.toCollection(ArrayList::new));
         else if (args.length == 2)
-            return Arrays.stream(XMaterial.itemsSupported()).map(Enum::name).filter(materialName -> materialName.toLowerCase().startsWith(args[1].toLowerCase())).collect(Collectors.toCollection(ArrayList::new));
+            return Arrays.stream(XMaterial.values()).filter(m -> m.parseMaterial() != null).map(Enum::name).filter(materialName -> materialName.toLowerCase().startsWith(args[1].toLowerCase())).collect(Collectors.toCollection(ArrayList::new));
         else
             return new ArrayList<>();
     }

@@ -8,12 +8,12 @@ import it.dado997.MineMania.Gui.BasicSearch;
 import it.dado997.MineMania.Gui.Button;
 import it.dado997.MineMania.Gui.Model;
 import it.dado997.MineMania.Gui.PageableGUI;
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.Mine;
 import it.dado997.MineMania.Objects.MineBlock;
 import it.dado997.MineMania.Translations.T;
-import it.dado997.MineMania.Utils.Apache.NumberUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import it.dado997.MineMania.Utils.Dialog.UserInput;
 
 import org.bukkit.ChatColor;

@@ -6,7 +6,7 @@ import it.dado997.MineMania.Gui.Animations.Colors;
 import it.dado997.MineMania.Gui.Button;
 import it.dado997.MineMania.Gui.GUI;
 import it.dado997.MineMania.Gui.Model;
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.entity.Player;
 

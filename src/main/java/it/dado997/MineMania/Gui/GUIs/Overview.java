@@ -7,7 +7,7 @@ import it.dado997.MineMania.Gui.BasicSearch;
 import it.dado997.MineMania.Gui.Button;
 import it.dado997.MineMania.Gui.Model;
 import it.dado997.MineMania.Gui.PageableGUI;
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.Mine;
 import it.dado997.MineMania.Translations.T;
@@ -100,7 +100,7 @@ public class Overview extends PageableGUI<Mine> {
                     Mine mine = plugin.createMine(s);
                     // A new mine opens straight into its own view.
                     new MineView(p, plugin, mine);
-                    return false;
+                    return true;
                 }
             };
         });

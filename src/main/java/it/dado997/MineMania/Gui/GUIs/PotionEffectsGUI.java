@@ -8,7 +8,7 @@ import it.dado997.MineMania.Gui.BasicSearch;
 import it.dado997.MineMania.Gui.Button;
 import it.dado997.MineMania.Gui.Model;
 import it.dado997.MineMania.Gui.PageableGUI;
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.Objects.Mine;
 import it.dado997.MineMania.Translations.T;
 

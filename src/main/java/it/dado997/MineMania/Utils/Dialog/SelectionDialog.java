@@ -1,7 +1,7 @@
 package it.dado997.MineMania.Utils.Dialog;
 
 import it.dado997.MineMania.Gui.CustomItem;
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.MineRegion;
 import it.dado997.MineMania.Utils.Task.UpdateEvent;

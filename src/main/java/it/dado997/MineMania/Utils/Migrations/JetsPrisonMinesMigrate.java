@@ -1,6 +1,6 @@
 package it.dado997.MineMania.Utils.Migrations;
 
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 
 import me.jet315.prisonmines.JetsPrisonMines;

@@ -2,7 +2,7 @@ package it.dado997.MineMania.Utils.Migrations;
 
 import com.koletar.jj.mineresetlite.MineResetLite;
 
-import it.dado997.MineMania.Gui.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.MineBlock;
 import it.dado997.MineMania.Objects.MineRegion;
@@ -80,17 +80,17 @@ public class MineResetLiteMigrate extends MigrationAssistant {
                             // is tried as a legacy id before the name lookup.
                             int id = Integer.parseInt(item.split(":")[0]);  // Legacy numeric IDs are converted to the XMaterial format
                             ItemStack itemStack = new ItemStack(id, 1, Byte.valueOf(item.split(":")[1]).shortValue()); // Uses the legacy ItemStack constructor, which may not exist
-                            material = XMaterial.requestXMaterial(itemStack.getType().toString(), itemStack.getData().getData());
+                            material = XMaterial.matchXMaterial(itemStack.getType().toString(), itemStack.getData().getData()).orElse(null);
                         } catch (NoSuchMethodError e) {
                             // The legacy constructor is missing, so try the name-based lookup
                             try {
-                                material = XMaterial.requestXMaterial(item.split(":")[0], Byte.valueOf(item.split(":")[1]));
+                                material = XMaterial.matchXMaterial(item.split(":")[0], Byte.valueOf(item.split(":")[1])).orElse(null);
                             } catch (Exception ignored) {
                             }
                         } catch (Exception e) {
                             // The legacy lookup failed, so try the name-based lookup
                             try {
-                                material = XMaterial.requestXMaterial(item.split(":")[0], Byte.valueOf(item.split(":")[1]));
+                                material = XMaterial.matchXMaterial(item.split(":")[0], Byte.valueOf(item.split(":")[1])).orElse(null);
                             } catch (Exception ignored) {
                             }
                         }

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's org.bukkit.plugin.InvalidPluginException.
+package org.bukkit.plugin;
+
+public class InvalidPluginException extends Exception {
+    public InvalidPluginException(Throwable cause) { super(cause); }
+}
