@@ -21,8 +21,8 @@ class StandIn implements AutoCloseable {
 
     static {
         // Nothing reaches the public APIs: a closed local port answers at once.
-        System.setProperty("minemania.githubApi", "http://127.0.0.1:1");
-        System.setProperty("minemania.spigotApi", "http://127.0.0.1:1");
+        System.getProperties().putIfAbsent("minemania.githubApi", "http://127.0.0.1:1");
+        System.getProperties().putIfAbsent("minemania.spigotApi", "http://127.0.0.1:1");
     }
 
     final Path root;
