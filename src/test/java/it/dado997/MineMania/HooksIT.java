@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -52,11 +53,14 @@ class HooksIT {
     void importFromJetsPrisonMines(@TempDir Path dir) throws IOException {
         Files.createDirectories(dir.resolve("plugins/JetsPrisonMines"));
         Files.copy(Path.of("stubs/jetsprisonmines/sample/mines.yml"), dir.resolve("plugins/JetsPrisonMines/mines.yml"));
+        // Blackstone is newer than the materials XSeries knows.
+        Files.writeString(dir.resolve("plugins/JetsPrisonMines/mines.yml"), "dark: {customName: dark, world: world, minX: 20, minY: 60, minZ: 0, maxX: 21, maxY: 61, maxZ: 1, "
+                + "spawnX: 20, spawnY: 62, spawnZ: 0, resetType: INSTANT, resetTime: 60, blocks: ['BLACKSTONE:50', 'STONE:50']}\n", StandardOpenOption.APPEND);
         try (StandIn s = new StandIn(dir, "JetsPrisonMines")) {
             s.run("mm create old");
             assertTrue(GuisIT.open(s, "mm", "Migration").contains("13: END_PORTAL_FRAME \"Import Data\" | From the plugin JetsPrisonMines"));
             s.run("click Steve 13");
-            s.await("[MineMania] Disabling");
+            assertTrue(s.await("[MineMania] Disabling").contains("The block BLACKSTONE of the mine dark is not known and was left out."));
             String mines = s.file("MineMania/mines.json");
             assertFalse(mines.contains("old:"), "the imported mines replace the old ones");
             assertTrue(mines.contains("small: '{\"icon\":\"GLASS\",\"region\":{\"world\":\"world\",\"x1\":0.0,\"y1\":60.0,\"z1\":0.0,\"x2\":2.0,\"y2\":62.0,\"z2\":2.0}"), mines);
@@ -64,6 +68,7 @@ class HooksIT {
             s.restart();
             String blocks = s.run("mm blocks diamonds");
             assertTrue(blocks.contains("DIAMOND_ORE§a: Spawn change: §b100.0") && s.run("mm blocks small").contains("COAL_ORE§a: Spawn change: §b40.0"), blocks);
+            assertTrue(s.run("mm blocks dark").contains("STONE§a: Spawn change: §b50.0"));
         }
     }
 

@@ -39,7 +39,12 @@ public abstract class PageableCommand extends SubCommand {
             if (!NumberUtils.isNumber(args[0])) {
                 return false;
             }
-            filterObject.setPage(Integer.parseInt(args[0]));
+            try {
+                filterObject.setPage(Integer.parseInt(args[0]));
+            } catch (NumberFormatException e) {
+                // A number that is not a whole int, such as "1.5", is not a page either.
+                return false;
+            }
             if (filterObject.getPage() > totalPages) {
                 filterObject.setPage(totalPages);
             }

@@ -53,8 +53,9 @@ public abstract class SimpleCommand extends BukkitCommand {
                 .get();
             cmdman.setAccessible(true);
             Map cmdmap = (Map) cmdman.get(commandMap);
-            // Only the entry keyed by the command name is removed.
-            cmdmap.remove(this.getName());
+            // Every entry bound to this command is removed: its name, its aliases and their
+            // "command:" forms.
+            cmdmap.values().removeIf(command -> command == this);
             cmdman.set(commandMap, cmdmap);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();

@@ -18,9 +18,9 @@ public abstract class Storable {
 	public void sync() {
 		if(storage != null) {
 			JsonObject state = getState();
-			// The state is compared as JSON text, ignoring case. The first call always writes, and
-			// an unchanged state skips the write.
-			if(lastSyncedState == null || !lastSyncedState.toString().equalsIgnoreCase(state.toString()))
+			// The state is compared as JSON text. The first call always writes, and an unchanged
+			// state skips the write.
+			if(lastSyncedState == null || !lastSyncedState.toString().equals(state.toString()))
 			{
 				storage.update(this, state);
 				lastSyncedState = state;

@@ -24,13 +24,15 @@ public class ClasspathUtil {
             if(src != null)
             {
                 URL jar = src.getLocation();
-                ZipInputStream zip = new ZipInputStream(jar.openStream());
-                ZipEntry ze = null;
-                // Every member is listed, directories included, whose names end in "/".
-                while ((ze = zip.getNextEntry()) != null)
-                {
-                    String entryName = ze.getName();
-                    filenames.add(entryName);
+                // The archive is closed whether the listing finishes or throws.
+                try (ZipInputStream zip = new ZipInputStream(jar.openStream())) {
+                    ZipEntry ze = null;
+                    // Every member is listed, directories included, whose names end in "/".
+                    while ((ze = zip.getNextEntry()) != null)
+                    {
+                        String entryName = ze.getName();
+                        filenames.add(entryName);
+                    }
                 }
             }
 

@@ -5,12 +5,13 @@ import it.dado997.MineMania.BootStrap.BootStrap;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class AutoBootStrapReloader extends Thread {
 
     private FileChangeWatcher thread;
 
-    private long lastChanges = 0;
+    private final AtomicLong lastChanges = new AtomicLong();
 
     public AutoBootStrapReloader(BootStrap<?> bootStrap) {
         try {
@@ -21,7 +22,7 @@ public class AutoBootStrapReloader extends Thread {
             thread = new FileChangeWatcher(file) {
                 @Override
                 public void onChanges() {
-                    AutoBootStrapReloader.this.lastChanges = System.currentTimeMillis();
+                    AutoBootStrapReloader.this.lastChanges.set(System.currentTimeMillis());
                 }
             };
         } catch (UnsupportedEncodingException e) {
@@ -30,13 +31,14 @@ public class AutoBootStrapReloader extends Thread {
 
         // Reload once the plugin file has stopped changing for a short while
         bootStrap.getScheduler().runTaskTimer(() -> {
-            if (lastChanges != 0) {
+            long last = lastChanges.get();
+            if (last != 0) {
                 long now = System.currentTimeMillis();
                 // Reload only after 250 ms without changes. Example: writes at 0 ms and 100 ms
                 // mean a reload at the first check after 350 ms.
-                if (now - lastChanges > 250) {
-                    // Cleared before reloading, so one burst of writes triggers a single reload.
-                    lastChanges = 0;
+                // Cleared before reloading, so one burst of writes triggers a single reload; a
+                // change seen meanwhile is kept for the next check.
+                if (now - last > 250 && lastChanges.compareAndSet(last, 0)) {
                     bootStrap.getReloader().unload();
                     bootStrap.getReloader().load();
                 }

@@ -44,7 +44,12 @@ public class Blocks extends PageableCommand {
             // A non-numeric page argument returns false without sending any message.
             if (!NumberUtils.isNumber(args[1]))
                 return false;
-            filterObject.setPage(Integer.parseInt(args[1]));
+            try {
+                filterObject.setPage(Integer.parseInt(args[1]));
+            } catch (NumberFormatException e) {
+                // A number that is not a whole int, such as "1.5", is not a page either.
+                return false;
+            }
             // A page past the end is clamped to the last one, so asking for page 9 of 3 shows page
             // 3.
             if (filterObject.getPage() > totalPages)

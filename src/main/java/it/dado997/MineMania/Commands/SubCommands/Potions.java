@@ -45,7 +45,12 @@ public class Potions extends PageableCommand {
             // A non-numeric page argument returns false without a message.
             if (!NumberUtils.isNumber(args[1]))
                 return false;
-            filterObject.setPage(Integer.parseInt(args[1]));
+            try {
+                filterObject.setPage(Integer.parseInt(args[1]));
+            } catch (NumberFormatException e) {
+                // A number that is not a whole int, such as "1.5", is not a page either.
+                return false;
+            }
             // A page beyond the last is clamped to the last page.
             if (filterObject.getPage() > totalPages)
                 filterObject.setPage(totalPages);

@@ -42,8 +42,7 @@ public class Reset extends SubCommand {
             sender.sendMessage(plugin.getPrefix() + T.MINE_ALREADY_RESETTING.toString());
             return true;
         }
-        // A failed reset is reported to the sender and logged, and execution then continues to the
-        // message below.
+        // A failed reset is reported to the sender and logged, with no success message.
         try {
             mine.reset();
         } catch (ExecutionException | InterruptedException e) {
@@ -51,6 +50,7 @@ public class Reset extends SubCommand {
             sender.sendMessage("§cException printed in the console.");
             // Only the exception message is logged, not the stack trace.
             plugin.log(e.getMessage());
+            return true;
         }
         sender.sendMessage(plugin.getPrefix() + T.SUCCESSFULLY_RESET.toString().replace("%mine%", mine.getKey()));
         return true;

@@ -3,6 +3,8 @@ package it.dado997.MineMania.Utils.Migrations;
 import com.cryptomorin.xseries.XMaterial;
 import it.dado997.MineMania.MineMania;
 
+import java.util.Optional;
+
 import me.jet315.prisonmines.JetsPrisonMines;
 import me.jet315.prisonmines.JetsPrisonMinesAPI;
 import me.jet315.prisonmines.mine.Mine;
@@ -28,9 +30,15 @@ public class JetsPrisonMinesMigrate extends MigrationAssistant {
             mine.setGradualReset(jetMine.getResetManager().getResetType().name().equals("GRADUAL"));
             mine.setLocation(jetMine.getSpawnLocation());
             mine.setMineResetTime(jetMine.getResetManager().getMineResetTime());
-            // Each Bukkit material name must exactly match an XMaterial constant, because valueOf
-            // throws on any unknown name.
-            jetMine.getBlockManager().getMineBlocks().forEach(mineBlock -> mine.addBlock(new it.dado997.MineMania.Objects.MineBlock(XMaterial.valueOf(mineBlock.getItem().getType().name()), mineBlock.getChanceOfSpawning())));
+            // A Bukkit material name with no XMaterial is left out and told in the console, so the
+            // other blocks and mines are still imported.
+            jetMine.getBlockManager().getMineBlocks().forEach(mineBlock -> {
+                Optional<XMaterial> material = XMaterial.matchXMaterial(mineBlock.getItem().getType().name());
+                if (material.isPresent())
+                    mine.addBlock(new it.dado997.MineMania.Objects.MineBlock(material.get(), mineBlock.getChanceOfSpawning()));
+                else
+                    plugin.log("&cThe block " + mineBlock.getItem().getType().name() + " of the mine " + mine.getKey() + " is not known and was left out.");
+            });
             plugin.mineStorage.create(mine);
         }
 

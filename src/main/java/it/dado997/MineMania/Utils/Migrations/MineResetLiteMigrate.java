@@ -33,7 +33,8 @@ public class MineResetLiteMigrate extends MigrationAssistant {
         MineResetLite mrl = MineResetLite.getPlugin(MineResetLite.class);
         // Each file in the mines folder holds one mine, and a failure in one file is printed while
         // the next file is still processed.
-        for (File mineFile : new File(mrl.getDataFolder() + "/mines/").listFiles()) { // Main mines folder
+        File[] mineFiles = new File(mrl.getDataFolder() + "/mines/").listFiles(); // Main mines folder, null when it is missing
+        for (File mineFile : mineFiles == null ? new File[0] : mineFiles) {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader(mineFile)); // Create the readers and writers
                 File temp = new File(mineFile.getAbsoluteFile() + ".tmp");
@@ -94,17 +95,18 @@ public class MineResetLiteMigrate extends MigrationAssistant {
                             } catch (Exception ignored) {
                             }
                         }
-                        // Entries that resolve to no material are dropped without notice.
+                        // Entries that resolve to no material are left out and told in the console.
                         if (material != null) {
                             // The chance is stored as a fraction and scaled to a percentage, so
                             // 0.25 becomes 25.
                             mine.getBlocks().add(new MineBlock(material, Float.parseFloat(item.split(":")[2]) * 100)); // Set the new mine blocks
+                        } else {
+                            plugin.log("&cThe block " + item + " of the mine " + mine.getKey() + " is not known and was left out.");
                         }
-                        // This runs once per composition entry, so a mine with an empty
-                        // composition gets no teleport location.
-                        if (transformedConfig.contains(root + "tpY")) { // Check if the mine teleport exists
-                            mine.setLocation(new Location(world, transformedConfig.getInt(root + "tpX"), transformedConfig.getInt(root + "tpY"), transformedConfig.getInt(root + "tpZ"), (float) transformedConfig.getDouble(root + "tpYaw"), (float) transformedConfig.getDouble(root + "tpPitch"))); // Set the mine location
-                        }
+                    }
+                    // Once per mine, whatever its composition holds.
+                    if (transformedConfig.contains(root + "tpY")) { // Check if the mine teleport exists
+                        mine.setLocation(new Location(world, transformedConfig.getInt(root + "tpX"), transformedConfig.getInt(root + "tpY"), transformedConfig.getInt(root + "tpZ"), (float) transformedConfig.getDouble(root + "tpYaw"), (float) transformedConfig.getDouble(root + "tpPitch"))); // Set the mine location
                     }
                     plugin.mineStorage.create(mine); // Save the mine
                 }

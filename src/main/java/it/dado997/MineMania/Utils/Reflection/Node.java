@@ -18,7 +18,7 @@ public class Node {
 	 * Slashes become dots and ".class" is dropped, e.g. "a/b/C.class" gives "a.b.C".
 	 */
 	public String getClassName() {
-		return path.replace("/",".").replace(".class","");
+		return path.replace("/",".").replaceAll("\\.class$","");
 	}
 
 	public Optional<Class<?>> getAsClass() {
