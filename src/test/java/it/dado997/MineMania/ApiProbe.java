@@ -46,7 +46,6 @@ public class ApiProbe extends JavaPlugin implements Listener {
 
     @EventHandler
     public void broke(PlayerBreakMineBlock e) {
-        if (e.getMine().getRegion().isLocationInMine(e.getBlock().getLocation()))
-            Bukkit.getConsoleSender().sendMessage("broke " + e.getMine().getKey() + " at " + e.getBlock().getLocation().toVector());
+        Bukkit.getConsoleSender().sendMessage("broke " + e.getMine().getKey() + " at " + e.getBlock().getLocation().toVector());
     }
 }

@@ -85,6 +85,11 @@ class CommandsIT {
             region(s, "a", 0, 60, 0, 3);
             s.run("mm addblock a stone 100");
             assertEquals("AIR: 98, STONE: 27", s.run("blocks -1 59 -1 3 63 3").trim());
+            // A third point before the dialog's next update: the first two make the region.
+            s.run("mm create c", "as Admin mm setregion c");
+            s.run("place Admin 10 60 10 stone", "break Admin 11 61 11", "place Admin 12 62 12 stone");
+            s.await("Region setted with success!");
+            assertTrue(s.file("MineMania/mines.json").contains("\"x1\":10.0,\"y1\":60.0,\"z1\":10.0,\"x2\":11.0,\"y2\":61.0,\"z2\":11.0"));
         }
     }
 
@@ -93,14 +98,15 @@ class CommandsIT {
         try (StandIn s = new StandIn(dir)) {
             s.run("mm create a");
             assertTrue(s.run("mm addblock a stone 50").contains("set a region"));
-            region(s, "b", 0, 60, 0, 2);
+            region(s, "b", 0, 60, 0, 3);
             assertTrue(s.run("mm addblock b dirt_ore 10").contains("The material: DIRT_ORE doesn't exists!"));
             assertTrue(s.run("mm addblock b stone 0.04").contains("cannot have percentage 0"));
             assertTrue(s.run("mm addblock b stone ten").contains("Invalid number!"));
             assertTrue(s.run("mm addblock b stone 60.04").contains("added the block STONE to the mine b"));
             assertTrue(s.run("mm addblock b coal_ore 40.1").contains("reached the 100%"));
             s.run("mm addblock b coal_ore 40");
-            assertEquals("COAL_ORE: 8", s.run("blocks 0 60 0 1 61 1").trim());
+            String filled = s.run("blocks 0 60 0 2 62 2").trim();
+            assertTrue(filled.matches("COAL_ORE: \\d+, STONE: \\d+"), "the region is filled from the mix: " + filled);
             String blocks = s.run("mm blocks b");
             assertTrue(blocks.contains("§bSTONE§a: Spawn change: §b60.0") && blocks.contains("§bCOAL_ORE§a: Spawn change: §b40.0"), blocks);
             assertTrue(s.run("mm removeblock b coal_ore").contains("removed the block COAL_ORE"));
@@ -166,10 +172,10 @@ class CommandsIT {
             s.run("join Steve 1 61 1");
             region(s, "a", 0, 60, 0, 3);
             s.await("[Steve] §b§l[§eMineMania§b§l] §f§aThe mine has been resetted!");
-            s.run("mm setpercentagereset a 50");
+            s.run("mm setpercentagereset a 51.5");
             for (int i = 0; i < 13; i++) s.run("break Steve " + i % 3 + " " + (60 + i / 9) + " " + i / 3 % 3);
             Thread.sleep(1500);
-            assertEquals("AIR: 13, STONE: 14", s.run("blocks 0 60 0 2 62 2").trim(), "13 of 27 broken leaves more than half");
+            assertEquals("AIR: 13, STONE: 14", s.run("blocks 0 60 0 2 62 2").trim(), "13 of 27 broken leaves more than 51.5 %");
             s.run("break Steve 1 61 2");
             s.await("The mine has been resetted!");
             assertEquals("STONE: 27", s.run("blocks 0 60 0 2 62 2").trim());
@@ -179,20 +185,26 @@ class CommandsIT {
             s.run("break Steve 10 60 10");
             assertEquals("AIR: 1", s.run("blocks 10 60 10 10 60 10").trim());
             s.until("blocks 10 60 10 10 60 10", "STONE: 1");
+            // A placement in a that the region dialog of c cancels leaves a's count alone.
+            s.run("mm setpercentagereset a 97", "mm create c", "as Admin mm setregion c", "place Admin 1 61 1 stone", "place Admin 1 70 1 stone");
+            s.await("Region setted with success!");
+            s.run("break Steve 0 60 0");
+            s.until("blocks 0 60 0 0 60 0", "STONE: 1");
         }
     }
 
     @Test
-    void gradualResetsAndBreaksWhileResetting(@TempDir Path dir) throws IOException {
+    void gradualResetsAndBreaksWhileResetting(@TempDir Path dir) throws IOException, InterruptedException {
         try (StandIn s = new StandIn(dir)) {
-            s.write("MineMania/Config.dat", s.file("MineMania/Config.dat").replace("blocksPerTickGradualReset: 100", "blocksPerTickGradualReset: 10")
+            s.write("MineMania/Config.dat", s.file("MineMania/Config.dat").replace("blocksPerTickGradualReset: 100", "blocksPerTickGradualReset: 150")
                     .replace("breakMineBlocksWhileReset: true", "breakMineBlocksWhileReset: false"));
             s.run("mm reload");
-            region(s, "a", 0, 60, 0, 5);
+            region(s, "a", 0, 60, 0, 16);
             s.run("mm addblock a stone 100", "mm setgradualreset a yes");
             assertTrue(s.run("mm setgradualreset a TRUE").contains("Value changed to §etrue"));
             s.run("mm reset a");
-            assertTrue(s.run("mm reset a").contains("already resetting"), "125 blocks at 11 a tick take several ticks");
+            Thread.sleep(200);
+            assertTrue(s.run("mm reset a").contains("already resetting"), "4096 blocks at 151 a tick take 28 ticks");
             s.run("break Admin 4 60 4");
             assertEquals("STONE: 1", s.run("blocks 4 60 4 4 60 4").trim(), "a break in a resetting mine is cancelled");
             s.until("mm reset a", "Successfully resetted");
@@ -261,15 +273,26 @@ class CommandsIT {
     }
 
     @Test
-    void otherPluginsUseTheApiAndEvents(@TempDir Path dir) throws IOException {
-        Path probe = dir.resolve("plugins/ApiProbe.jar");
-        Files.createDirectories(probe.getParent());
-        try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(probe))) {
-            jar.putNextEntry(new JarEntry("plugin.yml"));
-            jar.write("name: ApiProbe\nmain: it.dado997.MineMania.ApiProbe\nversion: 1\ncommands:\n  probe: {}\n".getBytes());
-            jar.putNextEntry(new JarEntry("it/dado997/MineMania/ApiProbe.class"));
-            jar.write(ApiProbe.class.getResourceAsStream("ApiProbe.class").readAllBytes());
+    void minesWithAWorldNotLoaded(@TempDir Path dir) throws IOException {
+        String region = "\"region\":{\"world\":\"%s\",\"x1\":0.0,\"y1\":60.0,\"z1\":0.0,\"x2\":1.0,\"y2\":61.0,\"z2\":1.0},";
+        String rest = "\"blocks\":[\"STONE:100\"],\"mineresettime\":-1,\"timetillreset\":-1,\"tplocWorld\":\"mining\",\"tplocX\":5.0,\"tplocY\":70.0,\"tplocZ\":5.0}'\n";
+        Files.createDirectories(dir.resolve("plugins/MineMania"));
+        Files.writeString(dir.resolve("plugins/MineMania/mines.json"), "far: '{\"icon\":\"GLASS\"," + String.format(region, "mining") + rest
+                + "near: '{\"icon\":\"GLASS\"," + String.format(region, "world") + rest);
+        try (StandIn s = new StandIn(dir)) {
+            s.run("join Steve 1 61 1", "mm setcooldown far 100", "mm setcooldown near 100");
+            String mines = s.file("MineMania/mines.json");
+            assertTrue(mines.contains(String.format(region, "mining")) && mines.split("\"mineresettime\":100").length == 3
+                    && mines.split("\"tplocWorld\":\"mining\"").length == 3, "both are saved with their worlds: " + mines);
+            assertTrue(s.run("mm reset far").contains("set a region"));
+            String reset = s.run("mm reset near");
+            assertTrue(reset.contains("Successfully resetted") && !reset.contains("teleported"), reset);
         }
+    }
+
+    @Test
+    void otherPluginsUseTheApiAndEvents(@TempDir Path dir) throws IOException {
+        probe(dir);
         try (StandIn s = new StandIn(dir)) {
             assertTrue(s.run("probe keep").contains("mines: [keep], prefix &b&l[&eMineMania&b&l] &f"));
             region(s, "open", 0, 60, 0, 2);
@@ -281,6 +304,18 @@ class CommandsIT {
             assertTrue(s.run("mm reset keep").contains("pre keep") && !s.output().contains("post keep"), "a cancelled pre-reset event stops the reset");
             assertEquals("AIR: 1, STONE: 7", s.run("blocks 10 60 10 11 61 11").trim());
             assertTrue(s.run("break Admin 0 60 0").contains("broke open at 0.0,60.0,0.0"));
+        }
+    }
+
+    /** Puts ApiProbe, another plug-in that uses the API and events, into plugins/. */
+    static void probe(Path dir) throws IOException {
+        Path probe = dir.resolve("plugins/ApiProbe.jar");
+        Files.createDirectories(probe.getParent());
+        try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(probe))) {
+            jar.putNextEntry(new JarEntry("plugin.yml"));
+            jar.write("name: ApiProbe\nmain: it.dado997.MineMania.ApiProbe\nversion: 1\ncommands:\n  probe: {}\n".getBytes());
+            jar.putNextEntry(new JarEntry("it/dado997/MineMania/ApiProbe.class"));
+            jar.write(ApiProbe.class.getResourceAsStream("ApiProbe.class").readAllBytes());
         }
     }
 }

@@ -72,7 +72,8 @@ class GuisIT {
             open(s, "mm manage n", "MineView");
             then(s, "click Steve 16", "opens \"Blocks\"");
             then(s, "click Steve 53", "You need to set a region");
-            CommandsIT.region(s, "a", 0, 60, 0, 2);
+            CommandsIT.region(s, "a", 0, 60, 0, 3);
+            s.run("mm addblock a stone 50");
             open(s, "mm manage a", "MineView");
             then(s, "click Steve 16", "opens \"Blocks\"");
             then(s, "click Steve 53", "opens \"Material chooser\"");
@@ -80,11 +81,21 @@ class GuisIT {
             then(s, "chat Steve diamond_o", "0: DIAMOND_ORE");
             then(s, "click Steve 0", "title: Choose percentage | Type in chat the percentage");
             then(s, "chat Steve 0.01", "The block cannot have percentage 0!");
-            then(s, "chat Steve 100.1", "The chance in the mine has reached the 100%!");
+            then(s, "chat Steve 50.1", "The chance in the mine has reached the 100%!");
             then(s, "chat Steve all", "Invalid number!");
-            assertTrue(then(s, "chat Steve 100", "opens \"Blocks\"").contains("0: DIAMOND_ORE \"DIAMOND_ORE\" | Percentage: 100.0 | Press Q to remove."));
-            assertEquals("DIAMOND_ORE: 8", s.run("blocks 0 60 0 1 61 1").trim());
-            assertFalse(then(s, "click Steve 0 drop", "opens \"Blocks\"").contains("DIAMOND_ORE"));
+            assertTrue(then(s, "chat Steve 50", "opens \"Blocks\"").contains("DIAMOND_ORE \"DIAMOND_ORE\" | Percentage: 50.0 | Press Q to remove."));
+            String filled = s.run("blocks 0 60 0 2 62 2").trim();
+            assertTrue(filled.matches("DIAMOND_ORE: \\d+, STONE: \\d+"), "the region is filled from the mix: " + filled);
+            // Choosing diamond ore again replaces its chance.
+            then(s, "click Steve 53", "opens \"Material chooser\"");
+            then(s, "click Steve 47", "title: Search");
+            then(s, "chat Steve diamond_o", "0: DIAMOND_ORE");
+            then(s, "click Steve 0", "title: Choose percentage");
+            String replaced = then(s, "chat Steve 40", "opens \"Blocks\"");
+            String blocks = s.run("mm blocks a");
+            assertTrue(blocks.split("DIAMOND_ORE").length == 2 && blocks.contains("DIAMOND_ORE§a: Spawn change: §b40.0"), blocks);
+            String slot = replaced.replaceAll("(?s).*\\[Steve\\] +(\\d+): DIAMOND_ORE.*", "$1");
+            assertFalse(then(s, "click Steve " + slot + " drop", "opens \"Blocks\"").contains("DIAMOND_ORE"));
             assertFalse(s.run("mm blocks a").contains("DIAMOND_ORE"));
             then(s, "click Steve 49", "opens \"MineView\"");
         }

@@ -31,21 +31,26 @@ class HooksIT {
                     + "%minemania_blocksleftpercentage_a% %minemania_timetillreset_A%").trim());
             assertEquals("§cInvalid arguments. §cMine §ezz §cis a invalid name. §cParameter §edepth §cis invalid.",
                     s.run("papi parse Steve %minemania_a% %minemania_blocksmined_zz% %minemania_depth_a%").trim());
+            s.run("mm create n");
+            assertEquals("§cMine §en §chas no region. 0", s.run("papi parse Steve %minemania_blocksleftpercentage_n% %minemania_timetillreset_n%").trim());
         }
     }
 
     @Test
     void tokenEnchantExplosionsCountAsBreaks(@TempDir Path dir) throws IOException {
+        CommandsIT.probe(dir);
         try (StandIn s = new StandIn(dir, "TokenEnchant")) {
             assertTrue(s.output().contains("Hooked with the plugin TokenEnchant"));
-            s.run("join Steve 1 61 1");
-            CommandsIT.region(s, "a", 0, 60, 0, 3);
+            CommandsIT.region(s, "b", 10, 60, 10, 1);
+            s.run("join Steve 2 62 2");
+            CommandsIT.region(s, "a", 0, 60, 0, 5);
             s.await("The mine has been resetted!");
-            s.run("mm setpercentagereset a 97");
-            assertTrue(s.run("te explode Steve 1 61 1 1").contains("27 blocks exploded."));
-            // One explosion counts as one broken block: 26 of 27 left is under 97 %.
+            s.run("mm setpercentagereset a 80");
+            String explosion = s.run("te explode Steve 2 62 2 1");
+            assertTrue(explosion.contains("27 blocks exploded.") && explosion.split("broke a at").length == 28 && !explosion.contains("broke b"), explosion);
+            // Each exploded block counts: 98 of 125 left is under 80 %.
             s.await("The mine has been resetted!");
-            assertEquals("STONE: 27", s.run("blocks 0 60 0 2 62 2").trim());
+            assertEquals("STONE: 125", s.run("blocks 0 60 0 4 64 4").trim());
         }
     }
 

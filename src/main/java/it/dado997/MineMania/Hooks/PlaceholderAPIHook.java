@@ -62,6 +62,10 @@ public class PlaceholderAPIHook extends PlaceholderExpansion {
         if (mine == null)
             return "§cMine §e" + args[1] + " §cis a invalid name.";
 
+        // Only the countdown can be read from a mine whose region is not set yet.
+        if (mine.getRegion() == null && !type.equalsIgnoreCase("timetillreset"))
+            return "§cMine §e" + args[1] + " §chas no region.";
+
         if (type.equalsIgnoreCase("blocksmined")) {
             return String.valueOf(mine.getRegion().getBlocksMinedInMine());
         } else if (type.equalsIgnoreCase("blocksminedpercentage")) {

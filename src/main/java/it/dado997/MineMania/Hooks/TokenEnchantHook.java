@@ -7,6 +7,7 @@ import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.Mine;
 
 import org.bukkit.Bukkit;
+import org.bukkit.block.Block;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -30,22 +31,22 @@ public class TokenEnchantHook implements Listener {
 
     @EventHandler
     public void onTEExplode(TEBlockExplodeEvent event) {
-        // Only event.getBlock() is counted, once per event, and not each entry of blockList().
-        if (event.blockList().size() > 0) {
+        // Each entry of blockList() is counted once, in the mine that holds it.
+        for (Block block : event.blockList()) {
             for (Mine mine : plugin.getMines()) {
                 if (mine.getRegion() == null)
                     continue;
 
-                mine.removeBlockFromMine(event.getBlock());
-                if (mine.getRegion().isLocationInMine(event.getBlock().getLocation())) {
+                mine.removeBlockFromMine(block);
+                if (mine.getRegion().isLocationInMine(block.getLocation())) {
                     if (!plugin.getMineManiaSettings().isBreakMineBlocksWhileReset()) {
                         if (mine.isResetting()) {
                             event.setCancelled(true);
                         }
                     }
+                    // Fired only for the mine that holds the block.
+                    Bukkit.getServer().getPluginManager().callEvent(new PlayerBreakMineBlock(mine, block));
                 }
-                // Fired for every mine with a region, whether or not the block lies in it.
-                Bukkit.getServer().getPluginManager().callEvent(new PlayerBreakMineBlock(mine, event.getBlock()));
             }
         }
     }

@@ -57,6 +57,8 @@ public class Mine extends Storable {
     private int timeTillReset;
 
     private Location location;
+    // The teleport world's name as stored, kept for saving while that world is not loaded.
+    private String tplocWorld;
 
     private boolean isResetting = false;
 
@@ -254,7 +256,7 @@ public class Mine extends Storable {
      */
     public void setPercentageReset(String percentageReset) {
         // Stored as text. Null or "-1" turns the percentage trigger off, and shouldReset parses
-        // any other value with Integer.parseInt.
+        // any other value with Float.parseFloat.
         this.percentageReset = percentageReset;
     }
 
@@ -304,7 +306,7 @@ public class Mine extends Storable {
             }
         }
 
-        if (mineResetTime != -1) {
+        if (mineResetTime != -1 && getRegion() != null) {
             if (MineMania.api.getMineManiaSettings().getWarningsPerSeconds().size() > 0) {
                 // A warning is sent only when the remaining seconds exactly match one of the
                 // configured values.
@@ -375,7 +377,7 @@ public class Mine extends Storable {
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', MineMania.api.getMineManiaSettings().getPrefix()) + "§aThe mine has been resetted!");
             }
 
-            if (this.location != null)
+            if (this.location != null && this.location.getWorld() != null)
                 player.teleport(this.location);
         }
 
@@ -405,7 +407,7 @@ public class Mine extends Storable {
                     // Runs every tick from the first tick on (delay 0, period 1). Each run resumes
                     // at the first entry still in the map.
                     Iterator<Map.Entry<Location, ItemStack>> iterator = blockList.entrySet().iterator();
-                    byte blocksThisTick = 0;
+                    int blocksThisTick = 0;
                     // Because of <=, up to the limit plus one blocks are set per tick. A limit of
                     // 50 places 51.
                     while (iterator.hasNext() && blocksThisTick <= MineMania.api.getMineManiaSettings().getBlocksPerTickGradualReset()) {
@@ -442,20 +444,20 @@ public class Mine extends Storable {
     }
 
     /**
-     * The checks run in this order: already resetting, no region, percentage left, mine empty (if
-     * enabled), then timer expired.
+     * The checks run in this order: already resetting, no region (or its world not loaded),
+     * percentage left, mine empty (if enabled), then timer expired.
      */
     public boolean shouldReset() {
         // Checking when it should reset
         if (isResetting)
             return false;
-        if (this.getRegion() == null)
+        if (this.getRegion() == null || this.getRegion().getWorld() == null)
             return false;
         if (this.percentageReset != null) {
             if (!this.percentageReset.equals("-1")) {
-                // A percentageReset of "20" resets once 20% or less is left. Integer.parseInt
-                // throws on text such as "20.5".
-                if (this.getRegion().getBlocksLeftPercentage() <= Integer.parseInt(this.percentageReset)) {
+                // A percentageReset of "20" resets once 20% or less is left, and "20.5" once 20.5%
+                // or less is.
+                if (this.getRegion().getBlocksLeftPercentage() <= Float.parseFloat(this.percentageReset)) {
                     return true;
                 }
             }
@@ -587,7 +589,7 @@ public class Mine extends Storable {
         if (this.location != null) {
             // Only the world and x, y, z are saved. Yaw and pitch are not, so after a reload
             // teleports use the default facing.
-            jsonObject.addProperty("tplocWorld", this.location.getWorld().getName());
+            jsonObject.addProperty("tplocWorld", this.location.getWorld() != null ? this.location.getWorld().getName() : tplocWorld);
             jsonObject.addProperty("tplocX", this.location.getX());
             jsonObject.addProperty("tplocY", this.location.getY());
             jsonObject.addProperty("tplocZ", this.location.getZ());
@@ -621,7 +623,8 @@ public class Mine extends Storable {
             && jsonObject.get("tplocY") != null
             && jsonObject.get("tplocZ") != null) {
             // Bukkit.getWorld returns null for a world that is not loaded, so the location's world
-            // may be null.
+            // may be null; its name is kept for getState.
+            this.tplocWorld = jsonObject.get("tplocWorld").getAsString();
             this.location =  new Location(Bukkit.getWorld(jsonObject.get("tplocWorld").getAsString()), jsonObject.get("tplocX").getAsDouble(), jsonObject.get("tplocY").getAsDouble(), jsonObject.get("tplocZ").getAsDouble());
         }
 

@@ -23,8 +23,7 @@ public class MineListeners implements Listener {
     }
 
     /**
-     * Breaks cancelled earlier are skipped. Here the count is taken before this handler may cancel
-     * the event.
+     * Breaks cancelled earlier are skipped, and so are those this handler cancels.
      */
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void blockBreakListener(BlockBreakEvent event) {
@@ -32,27 +31,31 @@ public class MineListeners implements Listener {
             if (mine.getRegion() == null)
                 continue;
 
-            mine.removeBlockFromMine(event.getBlock());
             if (mine.getRegion().isLocationInMine(event.getBlock().getLocation())) {
                 if (!plugin.getMineManiaSettings().isBreakMineBlocksWhileReset()) {
                     if (mine.isResetting()) {
                         event.setCancelled(true);
+                        continue;
                     }
                 }
+                // Counted and fired only for the mine that holds the block, and only when the
+                // break goes ahead.
+                mine.removeBlockFromMine(event.getBlock());
+                Bukkit.getServer().getPluginManager().callEvent(new PlayerBreakMineBlock(mine, event.getBlock()));
             }
-            // Fired once for each mine with a region, even when the block is outside it.
-            Bukkit.getServer().getPluginManager().callEvent(new PlayerBreakMineBlock(mine, event.getBlock()));
         }
     }
 
-    @EventHandler
+    /**
+     * Placements cancelled by any other handler are skipped, so only blocks really placed lower
+     * the count.
+     */
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void blockPlaceListener(BlockPlaceEvent event) {
         for (Mine mine : plugin.getMines()) {
             if (mine.getRegion() == null)
                 continue;
 
-            // Runs at default priority without ignoreCancelled, so cancelled placements also lower
-            // the count.
             mine.addBlockToMine(event.getBlock());
         }
     }

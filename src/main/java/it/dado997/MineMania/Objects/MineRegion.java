@@ -17,6 +17,8 @@ public class MineRegion implements JsonSerializable<MineRegion>
     private int totalBlocksInMine;
     private int blocksMinedInMine;
 	private final World world;
+	// The world's name as stored, kept for saving while that world is not loaded.
+	private String worldName;
 	private final Vector minLocation;
 	private final Vector maxLocation;
 	
@@ -57,6 +59,9 @@ public class MineRegion implements JsonSerializable<MineRegion>
 	public ArrayList<Location> getLocationOfBlocksInMine()
 	{
 		ArrayList<Location> output = new ArrayList<>();
+		// A world that is not loaded has no blocks to walk.
+		if (world == null)
+			return output;
 		
 		// Walks from the top layer down, then x, then z within each layer. Corners (0,0,0) and
 		// (1,1,1) give 8 locations, starting at y=1.
@@ -139,7 +144,7 @@ public class MineRegion implements JsonSerializable<MineRegion>
 	@Override
 	public JsonObject toJsonObject() {
 		JsonObject jsonObject = new JsonObject();
-		jsonObject.addProperty("world", world.getName());
+		jsonObject.addProperty("world", world != null ? world.getName() : worldName);
 		jsonObject.addProperty("x1", minLocation.getX());
 		jsonObject.addProperty("y1", minLocation.getY());
 		jsonObject.addProperty("z1", minLocation.getZ());
@@ -161,7 +166,9 @@ public class MineRegion implements JsonSerializable<MineRegion>
 		double y2= object.get("y2").getAsDouble();
 		double z2= object.get("z2").getAsDouble();
 		// Builds a new region and ignores this instance's own fields.
-		return new MineRegion(world, new Vector(x1,y1,z1), new Vector(x2,y2,z2));
+		MineRegion region = new MineRegion(world, new Vector(x1,y1,z1), new Vector(x2,y2,z2));
+		region.worldName = object.get("world").getAsString();
+		return region;
 		
 		
 	}

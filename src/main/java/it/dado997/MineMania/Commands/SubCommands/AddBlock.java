@@ -17,7 +17,7 @@ import org.bukkit.command.CommandSender;
 
 /**
  * Adds a block type with a spawn percentage to an existing mine, then fills the mine's whole
- * region with that block.
+ * region from its blocks and their chances.
  */
 public class AddBlock extends SubCommand {
     public MineMania plugin;
@@ -74,10 +74,11 @@ public class AddBlock extends SubCommand {
                 return true;
             }
             mine.addBlock(mineBlock);
-            // Every location in the region is set to the new material, replacing whatever block
-            // was there before.
+            mine.getMineBlockList().calculateChanceInMine();
+            // Every location in the region is filled from the mine's weighted mix, replacing
+            // whatever block was there before.
             for (Location location : mine.getRegion().getLocationOfBlocksInMine()) {
-                location.getBlock().setType(material.parseMaterial());
+                location.getBlock().setType(mine.getMineBlockList().getRandomBlockFromMine().parseMaterial());
             }
             sender.sendMessage(plugin.getPrefix() + T.BLOCK_ADDED.toString().replaceAll("%block%", material.name()).replace("%mine%", mine.getKey()));
             return true;

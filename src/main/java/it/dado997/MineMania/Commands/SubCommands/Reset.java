@@ -27,7 +27,8 @@ public class Reset extends SubCommand {
             return true;
         }
         Mine mine = plugin.getMines().find(name);
-        if (mine.getRegion() == null) {
+        // A region whose world is not loaded has no blocks to reset.
+        if (mine.getRegion() == null || mine.getRegion().getWorld() == null) {
             sender.sendMessage(plugin.getPrefix() + T.REGION_NEEDED.toString());
             return true;
         }

@@ -67,8 +67,8 @@ public class BlocksGUI extends PageableGUI<MineBlock> {
     public void createButton(Button button) {
         button.material(XMaterial.WRITABLE_BOOK).name(Animation.wave(T.GUI_CREATE.toString(), Colors.LawnGreen, Colors.FloralWhite));
         button.action(action -> {
-            // After a block is added it is written into every block of the region, so a region
-            // must exist before the material chooser opens.
+            // After a block is added the region is filled from the mix, so a region must exist
+            // before the material chooser opens.
             if (mine.getRegion() == null) {
                 close();
                 p.sendMessage(plugin.getPrefix() + T.REGION_NEEDED.toString());
@@ -101,10 +101,13 @@ public class BlocksGUI extends PageableGUI<MineBlock> {
                                 p.sendMessage(plugin.getPrefix() + ChatColor.RED + T.PERCENTAGE_100.toString());
                                 return false;
                             }
+                            // The new chance replaces the material's old entry, as the check above assumes.
+                            mine.getBlocks().removeIf(block -> block.getItem() == m);
                             mine.getBlocks().add(new MineBlock(m, x));
-                            // Every block location in the region is set to the chosen material.
+                            mine.getMineBlockList().calculateChanceInMine();
+                            // Every block location in the region is filled from the mine's weighted mix.
                             for (Location location : mine.getRegion().getLocationOfBlocksInMine()) {
-                                location.getBlock().setType(m.parseMaterial());
+                                location.getBlock().setType(mine.getMineBlockList().getRandomBlockFromMine().parseMaterial());
 
                             }
 

@@ -76,8 +76,8 @@ public class PotionEffectsGUI extends PageableGUI<PotionType> {
             button.action(action -> {
                 if (action == ActionType.RIGHT) {
                     mine.removePotion(o);
-                    // At getMaxLevel the level goes back to 1, and any other level becomes 2.
-                    mine.addPotion(o, effect.getAmplifier() == o.getMaxLevel() ? 1 : 2);
+                    // At getMaxLevel the level goes back to 1, and any other level goes up by one.
+                    mine.addPotion(o, effect.getAmplifier() == o.getMaxLevel() ? 1 : effect.getAmplifier() + 1);
                 }
             });
         }

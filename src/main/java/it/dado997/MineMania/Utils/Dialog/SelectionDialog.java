@@ -46,9 +46,9 @@ public abstract class SelectionDialog implements Listener {
     @EventHandler
     public void update(UpdateEvent e){
         if(e.getUpdateTime()!= UpdateTime.FASTER) return;
-        // Each placed or broken block by this player adds one point, and two points complete the
-        // region.
-        if(coordinates.size() == 2) {
+        // Each placed or broken block by this player adds one point, and the first two points
+        // complete the region, however many came in since the last update.
+        if(coordinates.size() >= 2) {
             MineRegion reg = new MineRegion(p.getWorld(), coordinates.get(0), coordinates.get(1));
             // Closing first restores the inventory and unregisters listeners before the callback
             // runs.
