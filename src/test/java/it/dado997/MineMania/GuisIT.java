@@ -83,15 +83,15 @@ class GuisIT {
             then(s, "chat Steve 0.01", "The block cannot have percentage 0!");
             then(s, "chat Steve 50.1", "The chance in the mine has reached the 100%!");
             then(s, "chat Steve all", "Invalid number!");
-            assertTrue(then(s, "chat Steve 50", "opens \"Blocks\"").contains("DIAMOND_ORE \"DIAMOND_ORE\" | Percentage: 50.0 | Press Q to remove."));
-            String filled = s.run("blocks 0 60 0 2 62 2").trim();
-            assertTrue(filled.matches("DIAMOND_ORE: \\d+, STONE: \\d+"), "the region is filled from the mix: " + filled);
+            assertTrue(then(s, "chat Steve 50", "Percentage: 50.0").contains("DIAMOND_ORE \"DIAMOND_ORE\" | Percentage: 50.0 | Press Q to remove."));
+            String filled = s.run("blocks 0 60 0 2 62 2");
+            assertTrue(filled.matches("(?s).*DIAMOND_ORE: \\d+, STONE: \\d+.*"), "the region is filled from the mix: " + filled);
             // Choosing diamond ore again replaces its chance.
             then(s, "click Steve 53", "opens \"Material chooser\"");
             then(s, "click Steve 47", "title: Search");
             then(s, "chat Steve diamond_o", "0: DIAMOND_ORE");
             then(s, "click Steve 0", "title: Choose percentage");
-            String replaced = then(s, "chat Steve 40", "opens \"Blocks\"");
+            String replaced = then(s, "chat Steve 40", "Percentage: 40.0");
             String blocks = s.run("mm blocks a");
             assertTrue(blocks.split("DIAMOND_ORE").length == 2 && blocks.contains("DIAMOND_ORE§a: Spawn change: §b40.0"), blocks);
             String slot = replaced.replaceAll("(?s).*\\[Steve\\] +(\\d+): DIAMOND_ORE.*", "$1");

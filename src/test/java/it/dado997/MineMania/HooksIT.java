@@ -49,7 +49,7 @@ class HooksIT {
             String explosion = s.run("te explode Steve 2 62 2 1");
             assertTrue(explosion.contains("27 blocks exploded.") && explosion.split("broke a at").length == 28 && !explosion.contains("broke b"), explosion);
             // Each exploded block counts: 98 of 125 left is under 80 %.
-            s.await("The mine has been resetted!");
+            s.await("post a");
             assertEquals("STONE: 125", s.run("blocks 0 60 0 4 64 4").trim());
         }
     }
