@@ -12,7 +12,6 @@ import it.dado997.MineMania.Storage.Storages.MineStorage;
 import it.dado997.MineMania.Translations.GithubTranslationLoader;
 import org.bstats.bukkit.Metrics;
 
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class MineMania extends SpigotBootStrap implements MineManiaApi {
@@ -58,7 +57,7 @@ public class MineMania extends SpigotBootStrap implements MineManiaApi {
         new HookManager(this);
 
         //Metrics
-        new Metrics((Plugin) this.getBootstrap(), 9386);
+        new Metrics(this.getBootstrap(), 9386);
 
         log("§aEnabled!");
         log("§aSelected language: " + this.getTranslationManager().getSelectedLanguage());

@@ -42,7 +42,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.Plugin;
 
 public class MineManiaCommand extends SimpleCommand implements Listener {
 
@@ -66,8 +65,7 @@ public class MineManiaCommand extends SimpleCommand implements Listener {
                 e.printStackTrace();
             }
         }
-        // getBootstrap must return a Bukkit Plugin, or this cast throws.
-        Bukkit.getPluginManager().registerEvents(this, (Plugin) plugin.getBootstrap());
+        Bukkit.getPluginManager().registerEvents(this, plugin.getBootstrap());
     }
 
     @Override

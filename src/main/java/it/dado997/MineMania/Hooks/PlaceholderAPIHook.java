@@ -69,12 +69,12 @@ public class PlaceholderAPIHook extends PlaceholderExpansion {
         if (type.equalsIgnoreCase("blocksmined")) {
             return String.valueOf(mine.getRegion().getBlocksMinedInMine());
         } else if (type.equalsIgnoreCase("blocksminedpercentage")) {
-            return String.valueOf(df.format(mine.getRegion().getBlocksMinedPercentage()));
+            return df.format(mine.getRegion().getBlocksMinedPercentage());
         } else if (type.equalsIgnoreCase("timetillreset")) {
             // Gives 0 when the mine has no timed reset.
             return String.valueOf(mine.getTimeTillReset());
         } else if (type.equalsIgnoreCase("blocksleftpercentage")) {
-            return String.valueOf(df.format(mine.getRegion().getBlocksLeftPercentage()));
+            return df.format(mine.getRegion().getBlocksLeftPercentage());
         } else {
             return "§cParameter §e" + type + " §cis invalid.";
         }

@@ -609,7 +609,7 @@ public class Mine extends Storable {
         this.icon = jsonObject.get("icon").getAsString();
 
         if (jsonObject.get("region") != null)
-            this.mineRegion = (MineRegion) Deserializer.from(MineRegion.class).fromJsonObject(jsonObject.get("region").getAsJsonObject());
+            this.mineRegion = Deserializer.from(MineRegion.class).fromJsonObject(jsonObject.get("region").getAsJsonObject());
 
         this.mineBlockList = new MineBlockList(jsonObject.has("blocks") ? jsonObject.get("blocks").getAsJsonArray() : new JsonArray());
         this.minePotionsList = new MinePotionsList(jsonObject.has("potionEffects") ? jsonObject.get("potionEffects").getAsJsonArray() : new JsonArray());

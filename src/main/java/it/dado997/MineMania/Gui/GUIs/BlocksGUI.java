@@ -130,7 +130,7 @@ public class BlocksGUI extends PageableGUI<MineBlock> {
     public void backButton(Button button) {
         button.material(XMaterial.ARROW).name(T.GUI_BACK.toString()).lore(T.GUI_PREVIOUS_LORE.toString());
         button.action(action -> {
-            new MineView(p, (MineMania) plugin, mine);
+            new MineView(p, plugin, mine);
         });
     }
 

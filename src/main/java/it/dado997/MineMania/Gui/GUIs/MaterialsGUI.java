@@ -11,9 +11,7 @@ import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Translations.T;
 import it.dado997.MineMania.Utils.Tools;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 import org.bukkit.entity.Player;
 
@@ -33,10 +31,7 @@ public abstract class MaterialsGUI extends PageableGUI<XMaterial> {
     public MaterialsGUI(Player p, MineMania plugin) {
         super(p, plugin);
         this.plugin = plugin;
-        ArrayList<Object> objects = new ArrayList<Object>(Arrays.stream(XMaterial.values()).filter(m -> m.parseMaterial() != null).collect(Collectors.toList()));
-        // The list is typed Object, so toArray's static result type is Object[]. The runtime array
-        // is XMaterial[] because that is the array type passed in, which is why the cast holds.
-        this.materials = (XMaterial[]) objects.toArray(new XMaterial[0]);
+        this.materials = Arrays.stream(XMaterial.values()).filter(m -> m.parseMaterial() != null).toArray(XMaterial[]::new);
     }
 
     @Override

@@ -21,7 +21,6 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
 
 public abstract class SelectionDialog implements Listener {
@@ -40,7 +39,7 @@ public abstract class SelectionDialog implements Listener {
         p.getInventory().setHeldItemSlot(0);
         CustomItem it = new CustomItem(XMaterial.EMERALD_BLOCK).name("Position");
         p.getInventory().addItem(it.get());
-        Bukkit.getPluginManager().registerEvents(this,(Plugin) mineMania.getBootstrap());
+        Bukkit.getPluginManager().registerEvents(this,mineMania.getBootstrap());
     }
 
     @EventHandler

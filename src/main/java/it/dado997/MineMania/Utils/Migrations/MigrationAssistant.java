@@ -4,14 +4,13 @@ import it.dado997.MineMania.MineMania;
 import it.dado997.MineMania.Objects.Mine;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public abstract class MigrationAssistant {
     public void doMigration(MineMania plugin) {
         // Existing mines are removed before migrate runs, so the imported mines replace the
         // current ones rather than merge with them.
-        Bukkit.getScheduler().runTaskAsynchronously((Plugin) plugin.getBootstrap(), () -> {
+        Bukkit.getScheduler().runTaskAsynchronously(plugin.getBootstrap(), () -> {
             plugin.getMines().forEach(Mine::remove);
 
             // runTaskLater counts in ticks, and 60 ticks at 20 ticks per second is the 3 seconds.
@@ -20,7 +19,7 @@ public abstract class MigrationAssistant {
                 public void run() {
                     Bukkit.shutdown();
                 }
-            }.runTaskLater((Plugin) plugin.getBootstrap(), 60);
+            }.runTaskLater(plugin.getBootstrap(), 60);
 
             migrate(plugin, finish);
         });

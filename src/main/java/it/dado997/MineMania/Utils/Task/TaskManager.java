@@ -3,7 +3,6 @@ package it.dado997.MineMania.Utils.Task;
 import it.dado997.MineMania.BootStrap.SpigotBootStrap;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.Plugin;
 
 public class TaskManager {
 
@@ -12,7 +11,7 @@ public class TaskManager {
         // repeats every getTime() ticks, firing an UpdateEvent that carries that value.
         for (final UpdateTime updateTime : UpdateTime.values()) {
 
-            Bukkit.getScheduler().scheduleSyncRepeatingTask((Plugin) spigotBootStrap.getBootstrap(), new Runnable() {
+            Bukkit.getScheduler().scheduleSyncRepeatingTask(spigotBootStrap.getBootstrap(), new Runnable() {
 
                 @Override
                 public void run() {
