@@ -57,8 +57,7 @@ public class MineManiaSettings {
         // empty.
         for (String number : systemStorage.storageContainer.getCfg().getStringList("warningsPerSeconds")){
             try {
-                int num = Integer.valueOf(number);
-                this.warningsPerSeconds.add(num);
+                this.warningsPerSeconds.add(Integer.valueOf(number));
             } catch (NumberFormatException ignored){
             }
         }

@@ -98,7 +98,7 @@ public class MineManiaCommand extends SimpleCommand implements Listener {
                     new MigrationGUI((Player) commandSender, plugin, migrationAssistant);
                 }
             } else {
-                showHelp(commandSender, Arrays.copyOfRange(original, 0, original.length));
+                showHelp(commandSender, original);
             }
             return;
         }
@@ -107,7 +107,7 @@ public class MineManiaCommand extends SimpleCommand implements Listener {
         // A numeric first argument is passed on to Help unchanged, so "/mm 2" shows help instead
         // of "not found".
         if (NumberUtils.isNumber(original[0])) {
-            showHelp(commandSender, Arrays.copyOfRange(original, 0, original.length));
+            showHelp(commandSender, original);
             return;
         }
         // The first case-insensitive name match wins, in subCommands array order.

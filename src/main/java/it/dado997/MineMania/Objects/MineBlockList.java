@@ -110,7 +110,7 @@ public class MineBlockList {
                 percentage += (mineBlock.getChanceOfSpawning() * 10.0F);
                 if (percentage >= randomValue) {
                     // Return the material that the random value corresponds to
-                    return (mineBlock.getItem());
+                    return mineBlock.getItem();
                 }
             }
         }

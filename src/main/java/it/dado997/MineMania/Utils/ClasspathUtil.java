@@ -30,8 +30,7 @@ public class ClasspathUtil {
                     // Every member is listed, directories included, whose names end in "/".
                     while ((ze = zip.getNextEntry()) != null)
                     {
-                        String entryName = ze.getName();
-                        filenames.add(entryName);
+                        filenames.add(ze.getName());
                     }
                 }
             }

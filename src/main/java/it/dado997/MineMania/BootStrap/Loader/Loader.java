@@ -21,7 +21,6 @@ public class Loader {
             // Uses the first declared constructor, so the subclass must declare exactly one,
             // taking the owner.
             bootStrap = (BootStrap<?>) mainClass.getDeclaredConstructors()[0].newInstance(owner);
-            return;
         } catch (InstantiationException | IllegalAccessException | InvocationTargetException ex) {
             ex.printStackTrace();
         }

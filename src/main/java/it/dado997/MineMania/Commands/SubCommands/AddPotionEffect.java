@@ -45,7 +45,6 @@ public class AddPotionEffect extends SubCommand {
         int level;
         try {
             level = Integer.parseInt(args[2]);
-            level = (int) (Math.round(level * 10.0) / 10.0);
         } catch (NumberFormatException exception) {
             sender.sendMessage(plugin.getPrefix() + ChatColor.RED + T.INVALID_NUMBER.toString());
             return true;

@@ -24,10 +24,8 @@ public class Node {
 	public Optional<Class<?>> getAsClass() {
 		if (!isClass())
 			return Optional.empty();
-		Class<?> cls;
 		try {
-			cls = Class.forName(getClassName());
-			return Optional.of(cls);
+			return Optional.of(Class.forName(getClassName()));
 		} catch (ClassNotFoundException e) {
 			return Optional.empty();
 		}
