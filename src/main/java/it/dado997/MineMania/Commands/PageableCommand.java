@@ -54,7 +54,7 @@ public abstract class PageableCommand extends SubCommand {
         return true;
     }
 
-    public abstract List<String> getList(CommandSender p0);
+    public abstract List<String> getList(CommandSender commandSender);
 
     protected void showPage(int page, CommandSender sender, List<String> cmds) {
         // A page of zero or less shows page 1. Page 2 covers indices 8 to 15.

@@ -46,17 +46,17 @@ public abstract class SimpleCommand extends BukkitCommand {
             CommandMap commandMap = (CommandMap) f.get(Bukkit.getServer());
             // knownCommands is searched on the map's class and its direct superclass. get() throws
             // uncaught if neither declares it.
-            Field cmdman = Arrays.stream((Field[])
+            Field knownCommandsField = Arrays.stream((Field[])
                 ArrayUtils.addAll(commandMap.getClass().getDeclaredFields(),
                     commandMap.getClass().getSuperclass().getDeclaredFields())).filter(
                     field -> field.getName().equals("knownCommands")).findAny()
                 .get();
-            cmdman.setAccessible(true);
-            Map cmdmap = (Map) cmdman.get(commandMap);
+            knownCommandsField.setAccessible(true);
+            Map knownCommands = (Map) knownCommandsField.get(commandMap);
             // Every entry bound to this command is removed: its name, its aliases and their
             // "command:" forms.
-            cmdmap.values().removeIf(command -> command == this);
-            cmdman.set(commandMap, cmdmap);
+            knownCommands.values().removeIf(command -> command == this);
+            knownCommandsField.set(commandMap, knownCommands);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -346,9 +346,9 @@ public class Mine extends Storable {
             return;
         }
         World world = mineRegion.getWorld();
-        // loc2 is the max corner and loc1 the min corner, and getBlockList takes max first.
-        Location loc1 = mineRegion.getMinLocation().toLocation(world);
-        Location loc2 = mineRegion.getMaxLocation().toLocation(world);
+        // getBlockList takes the max corner first.
+        Location minLocation = mineRegion.getMinLocation().toLocation(world);
+        Location maxLocation = mineRegion.getMaxLocation().toLocation(world);
 
         isResetting = true;
 
@@ -359,7 +359,7 @@ public class Mine extends Storable {
         Callable<LinkedHashMap<Location, ItemStack>> callable = new Callable<LinkedHashMap<Location, ItemStack>>() {
             @Override
             public LinkedHashMap<Location, ItemStack> call() {
-                return Mine.this.getBlockList(world, loc2, loc1);
+                return Mine.this.getBlockList(world, maxLocation, minLocation);
             }
         };
 

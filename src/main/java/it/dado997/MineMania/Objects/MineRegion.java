@@ -22,20 +22,20 @@ public class MineRegion implements JsonSerializable<MineRegion>
 	private final Vector minLocation;
 	private final Vector maxLocation;
 	
-	public MineRegion(World world, Vector Position1, Vector Position2)
+	public MineRegion(World world, Vector position1, Vector position2)
 	{
 		this.world = world;
 		
 		// Corners may come in any order. Each axis is sorted so min <= max holds for every loop
 		// and bounds check below.
-		double x = Math.min(Position1.getX(), Position2.getX());
-        double y = Math.min(Position1.getY(), Position2.getY());
-        double z = Math.min(Position1.getZ(), Position2.getZ());
+		double x = Math.min(position1.getX(), position2.getX());
+        double y = Math.min(position1.getY(), position2.getY());
+        double z = Math.min(position1.getZ(), position2.getZ());
         minLocation = new Vector(x, y, z);
 
-        x = Math.max(Position1.getX(), Position2.getX());
-        y = Math.max(Position1.getY(), Position2.getY());
-        z = Math.max(Position1.getZ(), Position2.getZ());
+        x = Math.max(position1.getX(), position2.getX());
+        y = Math.max(position1.getY(), position2.getY());
+        z = Math.max(position1.getZ(), position2.getZ());
         maxLocation = new Vector(x, y, z);
         // Passes this to Tools, so it runs last, after both corners are set.
         updateBlocksInMine();

@@ -29,18 +29,18 @@ public abstract class ConfirmationMenu extends GUI {
         model.setTitle(title);
         // Bukkit chest inventories come in rows of nine, so 27 slots gives three rows.
         model.setSlots(27);
-        model.button(this::ConfirmButton, 12);
-        model.button(this::DenyButton, 16);
+        model.button(this::confirmButton, 12);
+        model.button(this::denyButton, 16);
     }
 
-    private void ConfirmButton(Button b) {
+    private void confirmButton(Button b) {
         b.material(XMaterial.EMERALD_BLOCK).name(Animation.wave(T.GUI_CONFIRM.toString(), Colors.SeaGreen, Colors.FloralWhite)).lore(T.GUI_CONFIRM_LORE.toString());
         b.action(action -> {
             choose(true);
         });
     }
 
-    private void DenyButton(Button b) {
+    private void denyButton(Button b) {
         b.material(XMaterial.REDSTONE_BLOCK).name(Animation.wave(T.GUI_ABORT.toString(), Colors.Red, Colors.White)).lore(T.GUI_ABORT_LORE.toString());
         b.action(action -> {
             choose(false);

@@ -27,7 +27,7 @@ public class NewUpdateView extends GUI {
 
     @Override
     protected void construct(Model model) {
-        model.button(this::OkButton, 14);
+        model.button(this::okButton, 14);
     }
 
     /**
@@ -44,7 +44,7 @@ public class NewUpdateView extends GUI {
         return "Update from " + localVersion + " to " + globalVersion;
     }
 
-    private void OkButton(Button b) {
+    private void okButton(Button b) {
         b.material(XMaterial.EMERALD_BLOCK).name(Animation.wave("Update", Colors.LimeGreen, Colors.FloralWhite)).lore("A new update its avaible!");
         b.action(action -> {
             p.closeInventory();

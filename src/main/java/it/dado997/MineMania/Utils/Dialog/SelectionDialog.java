@@ -80,7 +80,7 @@ public abstract class SelectionDialog implements Listener {
     }
 
     @EventHandler
-    public void place(BlockBreakEvent e){
+    public void breakBlock(BlockBreakEvent e){
         if(e.getPlayer().equals(p)) {
             coordinates.add(e.getBlock().getLocation().toVector());
             e.setCancelled(true);

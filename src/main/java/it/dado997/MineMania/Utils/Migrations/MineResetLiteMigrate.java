@@ -48,12 +48,12 @@ public class MineResetLiteMigrate extends MigrationAssistant {
                         add("!!");
                     }
                 };
-                labelA:
+                nextLine:
                 while ((line = reader.readLine()) != null) { // Transform broken file
                     String trimmed = line.trim();
                     for (String prefix : forbidden)
                         if (trimmed.contains(prefix))
-                            continue labelA;
+                            continue nextLine;
                     // Composition entries are quoted or have exactly two colons, while plain keys
                     // like "minX: 3" have one. For example, '1:0:0.5' is rewritten as     -
                     // "1:0:0.5".
