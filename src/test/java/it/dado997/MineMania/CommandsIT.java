@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The command jobs, typed into the stand-in server's console as a user would.
+ * The subcommands, typed into the stand-in server's console as a user would.
  */
 class CommandsIT {
 

@@ -1,5 +1,5 @@
 // Stand-in for CraftBukkit's server: a 1.16.5 server with one world, plug-ins from plugins/, a 20-tick main thread and
-// a console of test lines (see JOBS.md).
+// a console of test lines (see README.md).
 package org.bukkit.craftbukkit.v1_16_R3;
 
 import java.io.File;
