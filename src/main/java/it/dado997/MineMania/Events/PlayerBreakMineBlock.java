@@ -7,7 +7,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
 /**
- * Called for each mine with a region when a block is broken.
+ * Called when a block inside a mine is broken, for the mine that holds it.
  */
 public class PlayerBreakMineBlock extends Event {
 
