@@ -395,10 +395,9 @@ public class Mine extends Storable {
                 // durability.
                 if (!MinecraftVersion.getServersVersion().isAboveOrEqual(MinecraftVersion.V1_13_R1))
                     location.getBlock().setData((byte) itemStack.getDurability());
-
-                getRegion().updateBlocksInMine();
-                isResetting = false;
             }
+            getRegion().updateBlocksInMine();
+            isResetting = false;
         } else {
             // Gradual Reset
             new BukkitRunnable() {
